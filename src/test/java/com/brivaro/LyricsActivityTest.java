@@ -1,0 +1,120 @@
+package com.brivaro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import com.brivaro.activity.LyricsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import site.SiteServer;
+
+/** Job 5: the lyrics screen, its Tamil and English pages, and ParseLyrics' rules. */
+@RunWith(RobolectricTestRunner.class)
+public class LyricsActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private SiteServer site;
+
+    @Before
+    public void startSite() throws Exception {
+        Path data = folder.getRoot().toPath().resolve("data.txt");
+        Files.write(data, Arrays.asList("movie Amudham | அமுதம்",
+                "song Vaanam", "tamil வானம் | நீலம்", "english Vaanam | Neelam | The sky is blue",
+                "song Nadhi", "image nadhi.png",
+                "song Poo", "tamil பூ | மலர்", "english Poo | Malar"));
+        ImageIO.write(new BufferedImage(6, 3, BufferedImage.TYPE_INT_RGB), "png", data.resolveSibling("nadhi.png").toFile());
+        site = Host.site(data);
+    }
+
+    @After
+    public void stopSite() {
+        site.stop();
+    }
+
+    /** The lyrics screen for a song page, started as the songs screen starts it. */
+    private static AppCompatActivity lyrics(String link) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LyricsActivity.class);
+        intent.putExtra("songName", "Song");
+        intent.putExtra("link", link);
+        return Host.start(intent);
+    }
+
+    private static Fragment page(AppCompatActivity screen, int position) {
+        return screen.getSupportFragmentManager().getFragments().get(position);
+    }
+
+    private static List<String> column(Fragment page, int id) {
+        return Host.texts((RecyclerView) page.getView().findViewById(R.id.lyrics), id);
+    }
+
+    @Test
+    public void choosingLyricsShowsTheTamilAndEnglishRows() throws Exception {
+        Activity movies = Host.launch();
+        ((RecyclerView) movies.findViewById(R.id.movies)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity songs = Host.next();
+        ((RecyclerView) songs.findViewById(R.id.songs)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        AppCompatActivity screen = Host.next();
+
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.pager);
+        assertEquals("Vaanam", screen.getTitle().toString());
+        assertEquals("Tamil", pager.getAdapter().getPageTitle(0));
+        assertEquals("English", pager.getAdapter().getPageTitle(1));
+        assertEquals(Arrays.asList("வானம்"), column(page(screen, 0), R.id.first_content));
+        assertEquals(Arrays.asList("நீலம்"), column(page(screen, 0), R.id.second_content));
+        assertEquals(Arrays.asList("Vaanam"), column(page(screen, 1), R.id.first_content));
+        assertEquals(Arrays.asList("The sky is blue"), column(page(screen, 1), R.id.third_content));
+    }
+
+    @Test
+    public void aSongWhoseLyricsAreAnImageShowsIt() throws Exception {
+        AppCompatActivity screen = lyrics("/song.aspx?m=0&s=1");
+        ImageView image = (ImageView) page(screen, 0).getView().findViewById(R.id.lyricsImage);
+
+        Host.await(() -> image.getDrawable() != null);
+
+        assertEquals(6, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void aMissingThirdColumnStaysEmptyAndAFailedPageListsNothing() throws Exception {
+        AppCompatActivity screen = lyrics("/song.aspx?m=0&s=2");
+        assertEquals(Arrays.asList("Malar"), column(page(screen, 1), R.id.second_content));
+        assertEquals(Arrays.asList(""), column(page(screen, 1), R.id.third_content));
+
+        screen = lyrics("/song.aspx?m=0&s=9");
+        assertEquals(0, column(page(screen, 0), R.id.first_content).size());
+        assertNull(((ImageView) page(screen, 0).getView().findViewById(R.id.lyricsImage)).getDrawable());
+    }
+}
