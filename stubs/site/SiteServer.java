@@ -62,7 +62,7 @@ public class SiteServer {
                     song.title = cells[0];
                     song.audio = cells.length > 1 ? cells[1] : null;
                     movie.songs.add(song);
-                    files.add(song.audio);
+                    if (song.audio != null) files.add(song.audio);
                     break;
                 case "image":
                     song.image = cells[0];

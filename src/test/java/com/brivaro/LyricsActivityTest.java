@@ -2,63 +2,43 @@ package com.brivaro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.brivaro.activity.LyricsActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
-
-import site.SiteServer;
 
 /** Job 5: the lyrics screen, its Tamil and English pages, and ParseLyrics' rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LyricsActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private SiteServer site;
+    public SiteRule site = new SiteRule("movie Amudham | அமுதம்",
+            "song Vaanam", "tamil வானம் | நீலம்", "english Vaanam | Neelam | The sky is blue",
+            "song Nadhi", "image nadhi.png",
+            "song Poo", "tamil பூ | மலர்", "english Poo | Malar");
 
     @Before
-    public void startSite() throws Exception {
-        Path data = folder.getRoot().toPath().resolve("data.txt");
-        Files.write(data, Arrays.asList("movie Amudham | அமுதம்",
-                "song Vaanam", "tamil வானம் | நீலம்", "english Vaanam | Neelam | The sky is blue",
-                "song Nadhi", "image nadhi.png",
-                "song Poo", "tamil பூ | மலர்", "english Poo | Malar"));
-        ImageIO.write(new BufferedImage(6, 3, BufferedImage.TYPE_INT_RGB), "png", data.resolveSibling("nadhi.png").toFile());
-        site = Host.site(data);
-    }
-
-    @After
-    public void stopSite() {
-        site.stop();
+    public void writeImage() throws Exception {
+        ImageIO.write(new BufferedImage(6, 3, BufferedImage.TYPE_INT_RGB), "png", site.file("nadhi.png").toFile());
     }
 
     /** The lyrics screen for a song page, started as the songs screen starts it. */
@@ -79,12 +59,8 @@ public class LyricsActivityTest {
 
     @Test
     public void choosingLyricsShowsTheTamilAndEnglishRows() throws Exception {
-        Activity movies = Host.launch();
-        ((RecyclerView) movies.findViewById(R.id.movies)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity songs = Host.next();
-        ((RecyclerView) songs.findViewById(R.id.songs)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        SongsScreenActivityTest.tapSong(SongsScreenActivityTest.songsScreen(), 0);
+        SongsScreenActivityTest.options().performItemClick(null, 0, 0);
         AppCompatActivity screen = Host.next();
 
         ViewPager pager = (ViewPager) screen.findViewById(R.id.pager);

@@ -3,50 +3,26 @@ package com.brivaro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
-
-import site.SiteServer;
 
 /** Jobs 1 and 2: the start, and the films of a tapped letter. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieListActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private SiteServer site;
-
-    @Before
-    public void startSite() throws Exception {
-        Path data = folder.getRoot().toPath().resolve("data.txt");
-        Files.write(data, Arrays.asList("movie Aval | அவள்", "movie Ilai | இலை", "movie Agal | அகல்", "movie Bommai | பொம்மை"));
-        site = Host.site(data);
-    }
-
-    @After
-    public void stopSite() {
-        site.stop();
-    }
+    public SiteRule site = new SiteRule("movie Aval | அவள்", "movie Ilai | இலை", "movie Agal | அகல்", "movie Bommai | பொம்மை");
 
     private static RecyclerView list(Activity screen, int id) {
         return (RecyclerView) screen.findViewById(id);
@@ -91,15 +67,14 @@ public class MovieListActivityTest {
         assertEquals(0, list(screen, R.id.movies).getAdapter().getItemCount());
 
         tapLetter(screen, 1);
-        site.stop();
+        site.server.stop();
         tapLetter(screen, 0);
         assertEquals(0, list(screen, R.id.movies).getAdapter().getItemCount());
     }
 
     @Test
     public void offlineTheStartAndATapShowTheInternetAlert() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Host.offline();
 
         Activity screen = Host.launch();
         assertAlert(ShadowDialog.getLatestDialog());

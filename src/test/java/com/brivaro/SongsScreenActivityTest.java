@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.media.MediaPlayer;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,61 +19,46 @@ import com.brivaro.activity.SongsScreenActivity;
 import com.brivaro.activity.VideoListActivity;
 import com.google.android.gms.ads.AdView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import site.SiteServer;
 
 /** Jobs 3, 4, 6, 7 and 8: a film's songs, their options, audio, video, and the ads. */
 @RunWith(RobolectricTestRunner.class)
 public class SongsScreenActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private SiteServer site;
+    public SiteRule site = new SiteRule("movie Amudham | அமுதம்", "song Vaanam | vaanam.wav", "song Nadhi");
 
     @Before
-    public void startSite() throws Exception {
-        Path data = folder.getRoot().toPath().resolve("data.txt");
-        Files.write(data, Arrays.asList("movie Amudham | அமுதம்", "song Vaanam | vaanam.wav", "song Nadhi"));
-        Files.write(data.resolveSibling("vaanam.wav"), new byte[]{1, 2, 3});
-        site = Host.site(data);
-    }
-
-    @After
-    public void stopSite() {
-        site.stop();
+    public void writeAudio() throws Exception {
+        Files.write(site.file("vaanam.wav"), new byte[]{1, 2, 3});
     }
 
     /** The launcher, a tap on its first film, and the songs screen that the tap starts. */
-    private static Activity songsScreen() throws Exception {
+    static Activity songsScreen() throws Exception {
         Activity movies = Host.launch();
         ((RecyclerView) movies.findViewById(R.id.movies)).findViewHolderForAdapterPosition(0).itemView.performClick();
         return Host.next();
     }
 
-    private static void tapSong(Activity screen, int position) {
+    static void tapSong(Activity screen, int position) {
         ((RecyclerView) screen.findViewById(R.id.songs)).findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static ListView options() {
+    static ListView options() {
         return ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
     }
 
@@ -137,8 +120,7 @@ public class SongsScreenActivityTest {
     @Test
     public void offlineATapOnASongShowsTheInternetAlert() throws Exception {
         Activity screen = songsScreen();
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Host.offline();
 
         tapSong(screen, 0);
 
