@@ -34,6 +34,7 @@ public final class Host {
     private Host() {
     }
 
+    /** Starts the site stand-in on a data file, on a free port, and points the JVM's HTTP proxy at it. */
     public static SiteServer site(Path data) throws IOException {
         SiteServer site = new SiteServer(0, data);
         System.setProperty("http.proxyHost", "127.0.0.1");
