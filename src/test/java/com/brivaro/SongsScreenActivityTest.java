@@ -19,7 +19,6 @@ import com.brivaro.activity.SongsScreenActivity;
 import com.brivaro.activity.VideoListActivity;
 import com.google.android.gms.ads.AdView;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,11 +38,6 @@ public class SongsScreenActivityTest {
 
     @Rule
     public SiteRule site = new SiteRule("movie Amudham | அமுதம்", "song Vaanam | vaanam.wav", "song Nadhi");
-
-    @Before
-    public void writeAudio() throws Exception {
-        Files.write(site.file("vaanam.wav"), new byte[]{1, 2, 3});
-    }
 
     /** The launcher, a tap on its first film, and the songs screen that the tap starts. */
     static Activity songsScreen() throws Exception {
