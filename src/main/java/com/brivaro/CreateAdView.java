@@ -2,6 +2,7 @@ package com.brivaro;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -89,8 +90,9 @@ public class CreateAdView {
                 // A banner is created only when none exists, so later calls reuse the same AdView.
                 if (adView == null)
                     getInstance(activity);
-                if (activity != null) {
-                    ((LinearLayout) activity.findViewById(R.id.add)).removeView(getAdView());
+                // The banner may still sit in another activity's layout, so it leaves its own parent.
+                if (getAdView().getParent() != null) {
+                    ((ViewGroup) getAdView().getParent()).removeView(getAdView());
                 }
                 // The layout stays hidden until a banner loads. The listener is replaced on each
                 // call so that it shows this activity's layout.

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.brivaro.activity.LyricsActivity;
 
@@ -34,7 +35,7 @@ public class LyricsActivityTest {
     public SiteRule site = new SiteRule("movie Amudham | அமுதம்",
             "song Vaanam", "tamil வானம் | நீலம்", "english Vaanam | Neelam | The sky is blue",
             "song Nadhi", "image nadhi.png",
-            "song Poo", "tamil பூ | மலர்", "english Poo | Malar");
+            "song Poo", "tamil பூ | மலர்", "english Poo | Malar | A flower", "english Malar | Poo");
 
     @Before
     public void writeImage() throws Exception {
@@ -84,10 +85,16 @@ public class LyricsActivityTest {
     }
 
     @Test
-    public void aMissingThirdColumnStaysEmptyAndAFailedPageListsNothing() throws Exception {
+    public void aMissingThirdColumnStaysEmptyEvenInARecycledRowAndAFailedPageListsNothing() throws Exception {
         AppCompatActivity screen = lyrics("/song.aspx?m=0&s=2");
-        assertEquals(Arrays.asList("Malar"), column(page(screen, 1), R.id.second_content));
-        assertEquals(Arrays.asList(""), column(page(screen, 1), R.id.third_content));
+        RecyclerView english = (RecyclerView) page(screen, 1).getView().findViewById(R.id.lyrics);
+        assertEquals(Arrays.asList("Malar", "Poo"), Host.texts(english, R.id.second_content));
+        assertEquals(Arrays.asList("A flower", ""), Host.texts(english, R.id.third_content));
+        // A row that showed a third column, recycled for one without it.
+        RecyclerView.ViewHolder row = english.getAdapter().createViewHolder(english, 0);
+        english.getAdapter().bindViewHolder(row, 0);
+        english.getAdapter().bindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.third_content)).getText().toString());
 
         screen = lyrics("/song.aspx?m=0&s=9");
         assertEquals(0, column(page(screen, 0), R.id.first_content).size());

@@ -1,6 +1,7 @@
 package com.brivaro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.FileNotFoundException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -97,6 +100,22 @@ public class SongsScreenActivityTest {
     }
 
     @Test
+    public void playAudioEndsTheLoadingWhenTheSongPageHasNoAudio() throws Exception {
+        // A device's MediaPlayer fails so on an empty path.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(""), new FileNotFoundException(""));
+        Activity screen = songsScreen();
+        tapSong(screen, 0);
+        // The site drops the song's audio after the list has shown it.
+        Files.write(site.file("later.txt"), Arrays.asList("movie Amudham | அமுதம்", "song Vaanam", "song Nadhi"));
+        site.server.stop();
+        site.server = Host.site(site.file("later.txt"));
+
+        options().performItemClick(null, 1, 1);
+
+        Host.await(Host::loaded);
+    }
+
+    @Test
     public void playVideoSearchesTheFilmAndTheSong() throws Exception {
         Activity screen = songsScreen();
 
@@ -131,6 +150,8 @@ public class SongsScreenActivityTest {
         assertTrue(((android.view.ViewGroup) bar).getChildAt(0) instanceof AdView);
 
         songsScreen();
+        CreateAdView.getInstance().setSinglaotonAdview(movies);
+        assertSame(bar, CreateAdView.adView.getParent());
         boolean shown = false;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             shown |= dialog instanceof AlertDialog && "Ad".equals(shadowOf((AlertDialog) dialog).getMessage().toString());

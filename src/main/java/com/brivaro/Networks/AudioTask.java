@@ -31,7 +31,7 @@ public class AudioTask extends AsyncTask<Void, Void, String> {
 			// attr returns the src of the first matching source that has one, or an empty string.
 			Elements values = document.select("audio").get(0).select("source");
 			imgUrl = values.attr("src");
-		} catch (IOException e) {
+		} catch (IOException | IndexOutOfBoundsException e) {
 			e.printStackTrace();
 			imgUrl = "";
 		}

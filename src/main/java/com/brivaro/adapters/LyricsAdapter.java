@@ -61,9 +61,11 @@ public class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.MyAdapter>
             firstContent.setText(lyricsContentList.get(positions).getFirstContentCol()+"");
             secContent.setText(lyricsContentList.get(positions).getSecondContentCol()+"");
 
-            // The third column is optional. When it is null, setText is not called for it.
+            // The third column is optional. When it is null, a recycled row's old text is cleared.
             if (lyricsContentList.get(positions).getThirdContentCol()!=null) {
                 thirdContent.setText(lyricsContentList.get(positions).getThirdContentCol()+"");
+            } else {
+                thirdContent.setText("");
             }
         }
 

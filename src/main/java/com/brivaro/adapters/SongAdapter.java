@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brivaro.Networks.AudioListener;
 import com.brivaro.Networks.AudioTask;
@@ -128,8 +129,8 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
 
 
     /**
-     * The URL from AudioTask is forwarded for playback. If it fails, the IOException is only
-     * logged and nothing is played.
+     * The URL from AudioTask is forwarded for playback. If it fails, the user is told that nothing
+     * plays.
      */
     @Override
     public void sendAudioImage(String imageUrl) {
@@ -138,6 +139,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
             listner.playSong(imageUrl);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "Unable to play this song.", Toast.LENGTH_SHORT).show();
         }
     }
 }
