@@ -83,7 +83,7 @@ public class CreateAdView {
     /**
      * Places the shared banner AdView into the activity's ad layout, which is shown once an ad has loaded.
      */
-    public void setSinglaotonAdview(final Activity activity) {
+    public void setSingletonAdview(final Activity activity) {
         ((LinearLayout) activity.findViewById(R.id.add)).setVisibility(View.GONE);
         if (activity != null) {
             try {

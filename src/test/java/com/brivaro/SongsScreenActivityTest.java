@@ -150,7 +150,7 @@ public class SongsScreenActivityTest {
         assertTrue(((android.view.ViewGroup) bar).getChildAt(0) instanceof AdView);
 
         songsScreen();
-        CreateAdView.getInstance().setSinglaotonAdview(movies);
+        CreateAdView.getInstance().setSingletonAdview(movies);
         assertSame(bar, CreateAdView.adView.getParent());
         boolean shown = false;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

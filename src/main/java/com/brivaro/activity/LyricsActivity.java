@@ -22,6 +22,6 @@ public class LyricsActivity extends AppCompatActivity {
         ViewPager pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(new LyricsAdapterTab(getSupportFragmentManager(), getIntent().getStringExtra("link")));
 
-        CreateAdView.getInstance(this).setSinglaotonAdview(this);
+        CreateAdView.getInstance(this).setSingletonAdview(this);
     }
 }

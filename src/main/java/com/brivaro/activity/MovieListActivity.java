@@ -46,7 +46,7 @@ public class MovieListActivity extends AppCompatActivity implements OnAsyncTaskC
         movieAdapter = new AlphabetAdapter(this, movieDataList, letters, 0, this);
         movies.setAdapter(movieAdapter);
 
-        CreateAdView.getInstance(this).setSinglaotonAdview(this);
+        CreateAdView.getInstance(this).setSingletonAdview(this);
         CreateAdView.getInterstitial(this);
 
         // The first letter is the highlighted one.

@@ -46,7 +46,7 @@ public class SongsScreenActivity extends AppCompatActivity implements OnAsyncTas
         songAdapter = new SongAdapter(this, songDataList, this, englishMovie);
         songs.setAdapter(songAdapter);
 
-        CreateAdView.getInstance(this).setSinglaotonAdview(this);
+        CreateAdView.getInstance(this).setSingletonAdview(this);
         CreateAdView.showInterstitial();
 
         new SongAsyncTask(this, intent.getStringExtra("link"), this).execute();

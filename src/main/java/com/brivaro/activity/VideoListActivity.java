@@ -29,6 +29,6 @@ public class VideoListActivity extends AppCompatActivity {
         videos.loadUrl("https://www.youtube.com/results?search_query="
                 + Uri.encode(getIntent().getStringExtra("movieName") + " " + song));
 
-        CreateAdView.getInstance(this).setSinglaotonAdview(this);
+        CreateAdView.getInstance(this).setSingletonAdview(this);
     }
 }
