@@ -8,5 +8,5 @@ public interface AudioListener {
 	/**
 	 * Receives the audio source URL, or an empty string when the page fetch fails.
 	 */
-	void sendAudioImage(String url);
+	void sendAudioUrl(String url);
 }

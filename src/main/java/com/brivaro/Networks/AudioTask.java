@@ -12,7 +12,7 @@ public class AudioTask extends AsyncTask<Void, Void, String> {
 
 	private String url = "http://www.tamilmp3songslyrics.com";
 	private String link;
-	private String imgUrl = "";
+	private String audioUrl = "";
 	private AudioListener listener;
 
 	public AudioTask(AudioListener listener, final String link) {
@@ -30,19 +30,19 @@ public class AudioTask extends AsyncTask<Void, Void, String> {
 			Document document = Jsoup.connect(url).get();
 			// attr returns the src of the first matching source that has one, or an empty string.
 			Elements values = document.select("audio").get(0).select("source");
-			imgUrl = values.attr("src");
+			audioUrl = values.attr("src");
 		} catch (IOException | IndexOutOfBoundsException e) {
 			e.printStackTrace();
-			imgUrl = "";
+			audioUrl = "";
 		}
 
-		return imgUrl;
+		return audioUrl;
 	}
 
 	@Override
 	protected void onPostExecute(String res) {
 		super.onPostExecute(res);
 		// Runs on the UI thread.
-		listener.sendAudioImage(res);
+		listener.sendAudioUrl(res);
 	}
 }

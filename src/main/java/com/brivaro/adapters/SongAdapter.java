@@ -107,7 +107,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
                     listner.showLyrics(list.get(layoutPosition).getEnglishMovie(),list.get(layoutPosition).getMovieLink());
                 } else if (which == 1 && names.length == 3) {
                     // The listener's dialog is shown before the audio task starts. The task's
-                    // result later arrives through sendAudioImage.
+                    // result later arrives through sendAudioUrl.
                     listner.showDialog();
 
                     AudioTask audioTask = new AudioTask(SongAdapter.this, list.get(layoutPosition).getMovieLink());
@@ -133,10 +133,10 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
      * plays.
      */
     @Override
-    public void sendAudioImage(String imageUrl) {
+    public void sendAudioUrl(String audioUrl) {
         try {
 
-            listner.playSong(imageUrl);
+            listner.playSong(audioUrl);
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(context, "Unable to play this song.", Toast.LENGTH_SHORT).show();
