@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Shows one row per LyricsContent, with up to three text columns.
  */
-public class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.MyAdapter> {
+public class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.LyricsViewHolder> {
     private List<LyricsContent> lyricsContentList;
     private Context context;
 
@@ -25,13 +25,13 @@ public class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.MyAdapter>
     }
 
     @Override
-    public MyAdapter onCreateViewHolder(ViewGroup parent, int viewType) {
+    public LyricsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.lyrics_content,parent,false);
-        return new MyAdapter(view);
+        return new LyricsViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(MyAdapter holder, int position) {
+    public void onBindViewHolder(LyricsViewHolder holder, int position) {
         holder.showContent(position);
     }
 
@@ -41,11 +41,11 @@ public class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.MyAdapter>
     }
 
 
-    public class MyAdapter extends RecyclerView.ViewHolder {
+    public class LyricsViewHolder extends RecyclerView.ViewHolder {
         private TextView firstContent;
         private TextView secContent;
         private TextView thirdContent;
-        public MyAdapter(View itemView) {
+        public LyricsViewHolder(View itemView) {
             super(itemView);
             firstContent = (TextView)itemView.findViewById(R.id.first_content);
             secContent = (TextView)itemView.findViewById(R.id.second_content);
@@ -54,16 +54,16 @@ public class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.MyAdapter>
         }
 
 
-        public void showContent(int positions){
+        public void showContent(int position){
 
 
             // Appending "" turns each column value into a String before it is passed to setText.
-            firstContent.setText(lyricsContentList.get(positions).getFirstContentCol()+"");
-            secContent.setText(lyricsContentList.get(positions).getSecondContentCol()+"");
+            firstContent.setText(lyricsContentList.get(position).getFirstContentCol()+"");
+            secContent.setText(lyricsContentList.get(position).getSecondContentCol()+"");
 
             // The third column is optional. When it is null, a recycled row's old text is cleared.
-            if (lyricsContentList.get(positions).getThirdContentCol()!=null) {
-                thirdContent.setText(lyricsContentList.get(positions).getThirdContentCol()+"");
+            if (lyricsContentList.get(position).getThirdContentCol()!=null) {
+                thirdContent.setText(lyricsContentList.get(position).getThirdContentCol()+"");
             } else {
                 thirdContent.setText("");
             }
