@@ -13,7 +13,7 @@ public class LyricsContent extends MovieData
 
 	
 	public String getImages() { return this.images; }
-	public void setImages(String i) { this.images = i;  }
+	public void setImages(String images) { this.images = images;  }
 		
 	 
 
@@ -21,7 +21,7 @@ public class LyricsContent extends MovieData
 
 	
 	public String getFirstContentCol() { return this.firstContentCol; }
-	public void setFirstContentCol(String f) { this.firstContentCol = f;  }
+	public void setFirstContentCol(String firstContentCol) { this.firstContentCol = firstContentCol;  }
 		
 	 
 
@@ -29,7 +29,7 @@ public class LyricsContent extends MovieData
 
 	
 	public String getSecondContentCol() { return this.secondContentCol; }
-	public void setSecondContentCol(String s) { this.secondContentCol = s;  }
+	public void setSecondContentCol(String secondContentCol) { this.secondContentCol = secondContentCol;  }
 		
 	 
 
@@ -37,7 +37,7 @@ public class LyricsContent extends MovieData
 
 	
 	public String getThirdContentCol() { return this.thirdContentCol; }
-	public void setThirdContentCol(String s) { this.thirdContentCol = s;  }
+	public void setThirdContentCol(String thirdContentCol) { this.thirdContentCol = thirdContentCol;  }
 		
 	 
 	
