@@ -31,11 +31,11 @@ public class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.Genric
     int selectedPosition=0;
     OnAsyncTaskCompleteListner listner;
 
-    public AlphabetAdapter(Context con,List<MovieData> msList,List<String> mModelList,int Type,OnAsyncTaskCompleteListner listner) {
-        this.ctContext = con;
-        movieDataList=msList;
-        list = mModelList;
-        TYPE = Type;
+    public AlphabetAdapter(Context context,List<MovieData> movies,List<String> options,int type,OnAsyncTaskCompleteListner listner) {
+        this.ctContext = context;
+        movieDataList=movies;
+        list = options;
+        TYPE = type;
         this.listner=listner;
     }
 
