@@ -84,7 +84,7 @@ public class CreateAdView {
      * Places the shared banner AdView into the activity's ad layout, which is shown once an ad has loaded.
      */
     public void setSingletonAdview(final Activity activity) {
-        ((LinearLayout) activity.findViewById(R.id.add)).setVisibility(View.GONE);
+        activity.findViewById(R.id.add).setVisibility(View.GONE);
         if (activity != null) {
             try {
                 // A banner is created only when none exists, so later calls reuse the same AdView.
@@ -103,7 +103,7 @@ public class CreateAdView {
 
 
                         try {
-                            ((LinearLayout) activity.findViewById(R.id.add)).setVisibility(View.VISIBLE);
+                            activity.findViewById(R.id.add).setVisibility(View.VISIBLE);
 
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -37,9 +37,9 @@ public class TamilLyricsFragment extends Fragment implements OnAsyncTaskComplete
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_lyrics, container, false);
-        lyrics = (RecyclerView) view.findViewById(R.id.lyrics);
+        lyrics = view.findViewById(R.id.lyrics);
         lyrics.setLayoutManager(new LinearLayoutManager(getActivity()));
-        lyricsImage = (ImageView) view.findViewById(R.id.lyricsImage);
+        lyricsImage = view.findViewById(R.id.lyricsImage);
 
         new ParseLyrics(getActivity(), getArguments().getString("link"), this, getArguments().getInt("pos")).execute();
         return view;

@@ -19,7 +19,7 @@ public class LyricsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_lyrics);
         setTitle(getIntent().getStringExtra("songName"));
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new LyricsAdapterTab(getSupportFragmentManager(), getIntent().getStringExtra("link")));
 
         CreateAdView.getInstance(this).setSingletonAdview(this);

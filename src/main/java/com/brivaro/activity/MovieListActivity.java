@@ -37,11 +37,11 @@ public class MovieListActivity extends AppCompatActivity implements OnAsyncTaskC
         for (char letter = 'A'; letter <= 'Z'; letter++) {
             letters.add(String.valueOf(letter));
         }
-        RecyclerView alphabets = (RecyclerView) findViewById(R.id.alphabets);
+        RecyclerView alphabets = findViewById(R.id.alphabets);
         alphabets.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         alphabets.setAdapter(new AlphabetAdapter(this, movieDataList, letters, ConstantValues.OPTION_TYPE, this));
 
-        RecyclerView movies = (RecyclerView) findViewById(R.id.movies);
+        RecyclerView movies = findViewById(R.id.movies);
         movies.setLayoutManager(new LinearLayoutManager(this));
         movieAdapter = new AlphabetAdapter(this, movieDataList, letters, 0, this);
         movies.setAdapter(movieAdapter);

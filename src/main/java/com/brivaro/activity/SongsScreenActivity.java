@@ -41,7 +41,7 @@ public class SongsScreenActivity extends AppCompatActivity implements OnAsyncTas
         ((TextView) findViewById(R.id.movieName)).setText(englishMovie);
         ((TextView) findViewById(R.id.tamilName)).setText(intent.getStringExtra("tamilMovie"));
 
-        RecyclerView songs = (RecyclerView) findViewById(R.id.songs);
+        RecyclerView songs = findViewById(R.id.songs);
         songs.setLayoutManager(new LinearLayoutManager(this));
         songAdapter = new SongAdapter(this, songDataList, this, englishMovie);
         songs.setAdapter(songAdapter);

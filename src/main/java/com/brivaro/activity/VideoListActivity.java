@@ -23,7 +23,7 @@ public class VideoListActivity extends AppCompatActivity {
         String song = getIntent().getStringExtra("search_keyword");
         setTitle(song);
 
-        WebView videos = (WebView) findViewById(R.id.videos);
+        WebView videos = findViewById(R.id.videos);
         videos.getSettings().setJavaScriptEnabled(true);
         videos.setWebViewClient(new WebViewClient());
         videos.loadUrl("https://www.youtube.com/results?search_query="

@@ -84,8 +84,8 @@ public class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.Genric
         private TextView tamilName;
         public MovieViewHolder(View view) {
             super(view);
-            movieName = (TextView) view.findViewById(R.id.movieName);
-            tamilName = (TextView) view.findViewById(R.id.tamilName);
+            movieName = view.findViewById(R.id.movieName);
+            tamilName = view.findViewById(R.id.tamilName);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -127,8 +127,8 @@ public class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.Genric
 
         public OptionViewHolder(View view) {
             super(view);
-            alphabets = (TextView) view.findViewById(R.id.alphabet);
-            shape = (LinearLayout) view.findViewById(R.id.shape);
+            alphabets = view.findViewById(R.id.alphabet);
+            shape = view.findViewById(R.id.shape);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -47,9 +47,9 @@ public class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.LyricsView
         private TextView thirdContent;
         public LyricsViewHolder(View itemView) {
             super(itemView);
-            firstContent = (TextView)itemView.findViewById(R.id.first_content);
-            secContent = (TextView)itemView.findViewById(R.id.second_content);
-            thirdContent = (TextView)itemView.findViewById(R.id.third_content);
+            firstContent = itemView.findViewById(R.id.first_content);
+            secContent = itemView.findViewById(R.id.second_content);
+            thirdContent = itemView.findViewById(R.id.third_content);
 
         }
 

@@ -55,8 +55,8 @@ public class MovieAdapter extends BaseAdapter {
         if (view == null) {
             holder = new MyViewHolder();
             view = LayoutInflater.from(ctContext).inflate(R.layout.movie_layout, viewGroup, false);
-            holder.movieName = (TextView) view.findViewById(R.id.movieName);
-            holder.tamilName = (TextView) view.findViewById(R.id.tamilName);
+            holder.movieName = view.findViewById(R.id.movieName);
+            holder.tamilName = view.findViewById(R.id.tamilName);
             view.setTag(holder);
         } else {
             holder = (MyViewHolder) view.getTag();

@@ -63,7 +63,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
         private TextView songs;
         public SongViewHolder(View itemView) {
             super(itemView);
-            songs=(TextView)itemView.findViewById(R.id.movieName);
+            songs=itemView.findViewById(R.id.movieName);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
