@@ -47,7 +47,7 @@ public class ParseLyrics extends AsyncTask<Void, Void, Void> {
 		try {
 
 			Document document = Jsoup.connect(url).get();
-			Elements extractedElements = null;
+			Elements extractedElements;
 			// pos 0 selects the Unicode lyrics span. Any other value selects the English one.
 			if (pos == 0) {
 				extractedElements = document.select("span#ctl00_ContentPlaceHolder1_lblSongLyricsInUnicode");
@@ -71,13 +71,13 @@ public class ParseLyrics extends AsyncTask<Void, Void, Void> {
 					// ones leave their column unset.
 					for (int i = 0; i < elem.size(); i++) {
 						if (i == 0) {
-							lyricsContent.setFirstContentCol("" + elem.get(i).text());
+							lyricsContent.setFirstContentCol(elem.get(i).text());
 						}
 						if (i == 1) {
-							lyricsContent.setSecondContentCol("" + elem.get(i).text());
+							lyricsContent.setSecondContentCol(elem.get(i).text());
 						}
 						if (i == 2) {
-							lyricsContent.setThirdContentCol("" + elem.get(i).text());
+							lyricsContent.setThirdContentCol(elem.get(i).text());
 						}
 					}
 					lyricsContentList.add(lyricsContent);

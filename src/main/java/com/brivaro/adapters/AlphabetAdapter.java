@@ -146,8 +146,7 @@ public class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.Genric
                         notifyDataSetChanged();
                         // The clicked option string goes to the task, and its result is delivered
                         // to listner.
-                        CommonAsyncTask commonAsyncTask = new CommonAsyncTask(ctContext, list.get(getLayoutPosition()),listner);
-                        commonAsyncTask.execute();
+                        new CommonAsyncTask(ctContext, list.get(getLayoutPosition()),listner).execute();
 
                     }
                 }

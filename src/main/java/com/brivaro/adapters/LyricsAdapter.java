@@ -63,7 +63,7 @@ public class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.LyricsView
 
             // The third column is optional. When it is null, a recycled row's old text is cleared.
             if (lyricsContentList.get(position).getThirdContentCol()!=null) {
-                thirdContent.setText(lyricsContentList.get(position).getThirdContentCol()+"");
+                thirdContent.setText(lyricsContentList.get(position).getThirdContentCol());
             } else {
                 thirdContent.setText("");
             }

@@ -17,7 +17,7 @@ public class LyricsAdapterTab extends FragmentPagerAdapter {
      * The array length sets the page count, and the index sets each title: 0 is Tamil, 1 is
      * English.
      */
-    String lyrics[] = {"Tamil", "English"};
+    String[] lyrics = {"Tamil", "English"};
     private String link;
 
     public LyricsAdapterTab(FragmentManager fragmentManager,String url) {
@@ -30,8 +30,7 @@ public class LyricsAdapterTab extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
 
         Bundle args = new Bundle();
-        Fragment fragment = null;
-        fragment =new TamilLyricsFragment();
+        Fragment fragment = new TamilLyricsFragment();
         args.putString("link",link);
         // The fragment reads "pos" to choose which language to show for the same link.
         args.putInt("pos",position);

@@ -110,8 +110,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
                     // result later arrives through sendAudioUrl.
                     listner.showDialog();
 
-                    AudioTask audioTask = new AudioTask(SongAdapter.this, list.get(layoutPosition).getMovieLink());
-                    audioTask.execute();
+                    new AudioTask(SongAdapter.this, list.get(layoutPosition).getMovieLink()).execute();
 
                 } else if ((which == 1 && names.length == 2) || (which == 2 && names.length == 3)) {
                     Intent intent=new Intent(context, VideoListActivity.class);
