@@ -27,7 +27,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Job 5: the lyrics screen, its Tamil and English pages, and ParseLyrics' rules. */
+/** The lyrics screen, its Tamil and English pages, and ParseLyrics' rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LyricsActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Jobs 1 and 2: the start, and the films of a tapped letter. */
+/** The start, and the films of a tapped letter. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieListActivityTest {
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 3, 4, 6, 7 and 8: a film's songs, their options, audio, video, and the ads. */
+/** A film's songs, their options, audio, video, and the ads. */
 @RunWith(RobolectricTestRunner.class)
 public class SongsScreenActivityTest {
 
