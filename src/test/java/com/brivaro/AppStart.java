@@ -26,7 +26,7 @@ public class AppStart {
         try {
             Activity screen = Host.launch();
             // The whole row of letters, each bound as its adapter binds it when scrolled to.
-            RecyclerView letters = (RecyclerView) screen.findViewById(R.id.alphabets);
+            RecyclerView letters = screen.findViewById(R.id.alphabets);
             StringBuilder row = new StringBuilder("Letters:");
             for (int i = 0; i < letters.getAdapter().getItemCount(); i++) {
                 RecyclerView.ViewHolder holder = letters.getAdapter().createViewHolder(letters, 0);
@@ -34,7 +34,7 @@ public class AppStart {
                 row.append(' ').append(((TextView) holder.itemView.findViewById(R.id.alphabet)).getText());
             }
             System.out.println(row);
-            RecyclerView movies = (RecyclerView) screen.findViewById(R.id.movies);
+            RecyclerView movies = screen.findViewById(R.id.movies);
             List<String> english = Host.texts(movies, R.id.movieName);
             List<String> tamil = Host.texts(movies, R.id.tamilName);
             System.out.println("Films of " + Host.texts(letters, R.id.alphabet).get(0) + ":");

@@ -64,7 +64,7 @@ public class LyricsActivityTest {
         SongsScreenActivityTest.options().performItemClick(null, 0, 0);
         AppCompatActivity screen = Host.next();
 
-        ViewPager pager = (ViewPager) screen.findViewById(R.id.pager);
+        ViewPager pager = screen.findViewById(R.id.pager);
         assertEquals("Vaanam", screen.getTitle().toString());
         assertEquals("Tamil", pager.getAdapter().getPageTitle(0));
         assertEquals("English", pager.getAdapter().getPageTitle(1));
@@ -77,7 +77,7 @@ public class LyricsActivityTest {
     @Test
     public void aSongWhoseLyricsAreAnImageShowsIt() throws Exception {
         AppCompatActivity screen = lyrics("/song.aspx?m=0&s=1");
-        ImageView image = (ImageView) page(screen, 0).getView().findViewById(R.id.lyricsImage);
+        ImageView image = page(screen, 0).getView().findViewById(R.id.lyricsImage);
 
         Host.await(() -> image.getDrawable() != null);
 
@@ -87,7 +87,7 @@ public class LyricsActivityTest {
     @Test
     public void aMissingThirdColumnStaysEmptyEvenInARecycledRowAndAFailedPageListsNothing() throws Exception {
         AppCompatActivity screen = lyrics("/song.aspx?m=0&s=2");
-        RecyclerView english = (RecyclerView) page(screen, 1).getView().findViewById(R.id.lyrics);
+        RecyclerView english = page(screen, 1).getView().findViewById(R.id.lyrics);
         assertEquals(Arrays.asList("Malar", "Poo"), Host.texts(english, R.id.second_content));
         assertEquals(Arrays.asList("A flower", ""), Host.texts(english, R.id.third_content));
         // A row that showed a third column, recycled for one without it.

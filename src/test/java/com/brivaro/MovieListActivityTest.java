@@ -25,7 +25,7 @@ public class MovieListActivityTest {
     public SiteRule site = new SiteRule("movie Aval | அவள்", "movie Ilai | இலை", "movie Agal | அகல்", "movie Bommai | பொம்மை");
 
     private static RecyclerView list(Activity screen, int id) {
-        return (RecyclerView) screen.findViewById(id);
+        return screen.findViewById(id);
     }
 
     private static void tapLetter(Activity screen, int position) {
